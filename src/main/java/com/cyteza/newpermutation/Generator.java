@@ -203,12 +203,13 @@ class Generator {
      * Joins the list with '*', puts FirstNum in front and sNumbers after each '*', then splits
      * again. With "1" for both and the list 23, 32: "23*32" becomes "123*132", giving 123 and 132.
      * Every caller passes the same digit twice, so each item gains it as a leading digit. Order is
-     * not kept.
+     * not kept. An empty list stays empty; the trailing '*' keeps a single item whole.
      */
     private List<String> ReplaceAll(String FirstNum, List<String> sList, String sNumbers) {
+        if (sList.isEmpty()) return sList;
         String sStr = ListToString(sList, "*");
         sStr = FirstNum + sStr.replace("*", "*" + sNumbers);
-        return StringToList(sStr, "*");
+        return StringToList(sStr + "*", "*");
     }
 
     /**
