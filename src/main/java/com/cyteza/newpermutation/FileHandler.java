@@ -91,12 +91,11 @@ public class FileHandler {
         PmtObj sdata = new PmtObj();
         String json;
         File sFile = new File(sPath);
-        try {
-            FileInputStream stream = new FileInputStream(sFile);
+        try (FileInputStream stream = new FileInputStream(sFile)) {
             FileChannel fc = stream.getChannel();
             // Maps the whole file, from offset 0 to its current size, and decodes it in one step.
             MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
-            json = Charset.defaultCharset().decode(bb).toString();
+            json = Charset.forName("UTF-8").decode(bb).toString();
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;

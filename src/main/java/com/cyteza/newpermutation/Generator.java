@@ -133,11 +133,12 @@ class Generator {
                 String sTemp = resultSet.getString(0);
                 // The stored text is List.toString output, so stripping the outer brackets and
                 // splitting on ", " rebuilds the items: "[0012, 0013]" gives 0012 and 0013.
-                // Arrays.asList gives a list of fixed size.
+                // Arrays.asList gives a list of fixed size. An empty entry "[]" is deleted and
+                // reads as a miss.
                 sHasil = Arrays.asList(sTemp.substring(1, sTemp.length() - 1).split(", "));
-                if (sHasil.isEmpty()) {
+                if (sTemp.equals("[]")) {
                     mydb.delete("tbCache", "iFrom=? and sDigit=?", new String[]{String.valueOf(iFrom), s});
-                    sHasil.clear();
+                    sHasil = new ArrayList<>();
                 }
             }
             resultSet.close();
@@ -167,19 +168,21 @@ class Generator {
     }
 
     /**
-     * Returns null for an empty string, otherwise the items without duplicates in no set order.
-     * The divider sits inside a regex character class, so each of its characters separates items
-     * alone. Without the divider the third character is the separator: "12,34" splits on ',' into
-     * 12 and 34. That path needs at least three characters.
+     * Returns an empty list for an empty string, otherwise the items without duplicates in no set
+     * order. The divider sits inside a regex character class, so each of its characters separates
+     * items alone. Without the divider a third character that is not a digit is the separator:
+     * "12,34" splits on ',' into 12 and 34; otherwise the whole text is one item.
      */
     private List<String> StringToList(String Str, String sDivider) {
-        List<String> Hasil = null;
+        List<String> Hasil = new ArrayList<>();
         if (Str.length() > 0) {
             String[] temp;
             if (Str.contains(sDivider)) {
                 temp = Str.split("[" + sDivider + "]");
-            } else {
+            } else if (Str.length() > 2 && !Character.isDigit(Str.charAt(2))) {
                 temp = Str.split("[" + Str.charAt(2) + "]");
+            } else {
+                temp = new String[]{Str};
             }
             Set<String> uniq = new HashSet<>(Arrays.asList(temp));
             Hasil = new ArrayList<>(uniq);
@@ -203,13 +206,13 @@ class Generator {
      * Joins the list with '*', puts FirstNum in front and sNumbers after each '*', then splits
      * again. With "1" for both and the list 23, 32: "23*32" becomes "123*132", giving 123 and 132.
      * Every caller passes the same digit twice, so each item gains it as a leading digit. Order is
-     * not kept. An empty list stays empty; the trailing '*' keeps a single item whole.
+     * not kept. An empty list stays empty.
      */
     private List<String> ReplaceAll(String FirstNum, List<String> sList, String sNumbers) {
         if (sList.isEmpty()) return sList;
         String sStr = ListToString(sList, "*");
         sStr = FirstNum + sStr.replace("*", "*" + sNumbers);
-        return StringToList(sStr + "*", "*");
+        return StringToList(sStr, "*");
     }
 
     /**

@@ -53,4 +53,9 @@ public class GeneratorTest {
                 gen.Gen2D("357", "123", true, false, false, true, false, false, false));
         assertEquals(25, gen.Gen2D("", "", true, false, false, true, false, false, false).size());
     }
+
+    @Test
+    public void convertOfNothingGivesNothing() {
+        assertEquals(Collections.emptyList(), gen.DigitToDigit("", "*", 2));
+    }
 }

@@ -121,6 +121,9 @@ public class MainActivityTest {
         assertEquals("056*156*234*256*356*456*556*656*756*856*956", generate());
         assertEquals("11", count());
         assertEquals(main.getString(R.string.between2and4, "1"), ShadowToast.getTextOfLatestToast());
+
+        row(1, "1234", CONVERT);
+        assertEquals("234", generate());
     }
 
     @Test
@@ -170,6 +173,10 @@ public class MainActivityTest {
         assertEquals(1, cacheRows());
         assertEquals(first, generate());
         assertEquals(1, cacheRows());
+
+        tick(R.id.checkBoxBig);
+        assertEquals("", generate());
+        assertEquals("", generate());
 
         main = Robolectric.setupActivity(MainActivity.class);
         assertTrue(main.gen.useCache);
