@@ -17,7 +17,7 @@ public class HelpActivity extends AppCompatActivity {
         // The Up arrow appears only when an action bar exists. Its click is handled in
         // onOptionsItemSelected.
         if (getActionBar() != null) getActionBar().setDisplayHomeAsUpEnabled(true);
-        WebView wv=(WebView) findViewById(R.id.webview);
+        WebView wv=findViewById(R.id.webview);
         wv.loadUrl("file:///android_asset/" + getResources().getString(R.string.helpfile));
     }
     @Override

@@ -33,7 +33,7 @@ public class InputBoxActivity extends AppCompatActivity {
      * non-empty name. A name of only spaces is not empty and is returned as typed.
      */
     public void btnOkClick(View view){
-        EditText sFilename = (EditText) findViewById(R.id.editTextDialogUserInput);
+        EditText sFilename = findViewById(R.id.editTextDialogUserInput);
         String filename = sFilename.getText().toString();
         if(!filename.isEmpty()){
             Intent returnIntent = new Intent();
