@@ -88,7 +88,6 @@ public class FileHandler {
      * JSONException from the JSONObject constructor.
      */
     public PmtObj loadJSONFromFile(String sPath) throws JSONException {
-        PmtObj sdata = new PmtObj();
         String json;
         File sFile = new File(sPath);
         try (FileInputStream stream = new FileInputStream(sFile)) {
@@ -100,9 +99,7 @@ public class FileHandler {
             ex.printStackTrace();
             return null;
         }
-        JSONObject jsonobj = new JSONObject(json);
-        sdata = ReadJSON(jsonobj);
-        return sdata;
+        return ReadJSON(new JSONObject(json));
     }
 
 

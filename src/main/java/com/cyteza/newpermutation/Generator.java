@@ -629,14 +629,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 99; i++) {
-                if (s.contains(Integer.toString(SumDigit(iallData)))) {
-                    String sHitung = String.format("%02d", iallData);
+                if (s.contains(Integer.toString(SumDigit(i)))) {
+                    String sHitung = String.format("%02d", i);
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -646,14 +643,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 999; i++) {
-                if (s.contains(Integer.toString(SumDigit(iallData)))) {
-                    String sHitung = String.format("%03d", iallData);
+                if (s.contains(Integer.toString(SumDigit(i)))) {
+                    String sHitung = String.format("%03d", i);
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -663,14 +657,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 9999; i++) {
-                if (s.contains(Integer.toString(SumDigit(iallData)))) {
-                    String sHitung = String.format("%04d", iallData);
+                if (s.contains(Integer.toString(SumDigit(i)))) {
+                    String sHitung = String.format("%04d", i);
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -684,14 +675,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 99; i++) {
-                String sHitung = String.format("%02d", iallData);
+                String sHitung = String.format("%02d", i);
                 if (s.indexOf(sHitung.charAt(0)) > -1 || s.indexOf(sHitung.charAt(1)) > -1) {
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -701,14 +689,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 999; i++) {
-                String sHitung = String.format("%03d", iallData);
+                String sHitung = String.format("%03d", i);
                 if (s.indexOf(sHitung.charAt(0)) > -1 || s.indexOf(sHitung.charAt(1)) > -1 || s.indexOf(sHitung.charAt(2)) > -1) {
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -718,14 +703,11 @@ class Generator {
         String s = RemoveDuplicateNumber(sDigit);
         List<String> sHasil = new ArrayList<>();
         if (!s.equals("")) {
-            int iallData;
-            iallData = 0;
             for (int i = 0; i <= 9999; i++) {
-                String sHitung = String.format("%04d", iallData);
+                String sHitung = String.format("%04d", i);
                 if (s.indexOf(sHitung.charAt(0)) > -1 || s.indexOf(sHitung.charAt(1)) > -1 || s.indexOf(sHitung.charAt(2)) > -1 || s.indexOf(sHitung.charAt(3)) > -1) {
                     sHasil.add(sHitung);
                 }
-                iallData = iallData + 1;
             }
         }
         return sHasil;
@@ -819,7 +801,6 @@ class Generator {
      */
     List<String> Gen3D(String sKop, String sKepala, String sEkor, boolean bcbbig, boolean bcbsmall, boolean bcbeven, boolean bcbodd, boolean bcbtwin1, boolean bcbtwin2, boolean bcbtwin3) {
         List<String> sHasil = new ArrayList<>();
-        String sStringTemp;
         if (sKop.equals("")) {
             sKop = "0123456789";
         }
@@ -839,8 +820,7 @@ class Generator {
         for (int iKop = 0; iKop <= sKop.length() - 1; iKop++) {
             for (int iKepala = 0; iKepala <= sKepala.length() - 1; iKepala++) {
                 for (int iEkor = 0; iEkor <= sEkor.length() - 1; iEkor++) {
-                    sStringTemp = "" + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor);
-                    sHasil.add(sStringTemp);
+                    sHasil.add("" + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor));
                 }
             }
         }
@@ -849,7 +829,6 @@ class Generator {
 
     List<String> Gen4D(String sAs, String sKop, String sKepala, String sEkor, boolean bcbbig, boolean bcbsmall, boolean bcbeven, boolean bcbodd, boolean bcbtwin1, boolean bcbtwin2, boolean bcbtwin3) {
         List<String> sHasil = new ArrayList<>();
-        String sStringTemp;
         if (sAs.equals("")) {
             sAs = "0123456789";
         }
@@ -885,8 +864,7 @@ class Generator {
                     for (int iKop = 0; iKop <= sKop.length() - 1; iKop++) {
                         for (int iKepala = 0; iKepala <= sKepala.length() - 1; iKepala++) {
                             for (int iEkor = 0; iEkor <= sEkor.length() - 1; iEkor++) {
-                                sStringTemp = "" + sAs.charAt(iAs) + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor);
-                                sHasil.add(sStringTemp);
+                                sHasil.add("" + sAs.charAt(iAs) + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor));
                             }
                         }
                     }
@@ -900,8 +878,7 @@ class Generator {
                 for (int iKop = 0; iKop <= sKop.length() - 1; iKop++) {
                     for (int iKepala = 0; iKepala <= sKepala.length() - 1; iKepala++) {
                         for (int iEkor = 0; iEkor <= sEkor.length() - 1; iEkor++) {
-                            sStringTemp = "" + sAs.charAt(iAs) + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor);
-                            sHasil.add(sStringTemp);
+                            sHasil.add("" + sAs.charAt(iAs) + sKop.charAt(iKop) + sKepala.charAt(iKepala) + sEkor.charAt(iEkor));
                         }
                     }
                 }
@@ -927,8 +904,7 @@ class Generator {
         if (!sDigitUse.equals("")) {
             String sDigitKepala = sDigitUse;
             for (int iKepala = 0; iKepala <= sDigitKepala.length() - 1; iKepala++) {
-                String sDigitEkor = sDigitKepala;
-                sDigitEkor = sDigitEkor.replaceFirst(sDigitKepala.substring(iKepala, iKepala + 1), "");
+                String sDigitEkor = sDigitKepala.replaceFirst(sDigitKepala.substring(iKepala, iKepala + 1), "");
                 for (int iEkor = 0; iEkor <= sDigitEkor.length() - 1; iEkor++) {
                     sHasil.add("" + sDigitKepala.charAt(iKepala) + sDigitEkor.charAt(iEkor));
                 }
@@ -996,7 +972,7 @@ class Generator {
             if (ilength > 4 || ilength < 2) {
                 // Toast.makeText must be called from a thread with a Looper.
                 Toast.makeText(context, context.getString(R.string.between2and4, s) , Toast.LENGTH_SHORT).show();
-                return sHasil = null;
+                return null;
             }
             if (ilength >= toDigit) {
                 sHasil.add(s.substring(ilength - toDigit, ilength));
