@@ -37,8 +37,8 @@ class Generator {
     void saveVar(String VarId, String sValue) {
         // loadVar returns "" both for a missing row and for an empty value, and deletes the row in
         // the second case, so both lead to an INSERT.
-        String sVarId = loadVar(VarId);
-        if (sVarId.isEmpty()) {
+        String sVarValue = loadVar(VarId);
+        if (sVarValue.isEmpty()) {
             mydb.execSQL("INSERT INTO tbVar VALUES(?,?);", new Object[]{VarId, sValue});
         } else {
             mydb.execSQL("UPDATE tbVar SET VarValue=? WHERE VarId=?;", new Object[]{sValue, VarId});
@@ -157,8 +157,8 @@ class Generator {
      * Removes every bracket and turns each ", " into the divider: 12, 34 with "*" becomes "12*34".
      * Items holding brackets or ", " change too.
      */
-    String ListToString(List<String> Str, String sDivider) {
-        return Str.toString().replace("[", "").replace("]", "")
+    String ListToString(List<String> sList, String sDivider) {
+        return sList.toString().replace("[", "").replace("]", "")
                 .replace(", ", sDivider);
     }
 
@@ -193,11 +193,11 @@ class Generator {
     /**
      * Sorts in place and returns the same list; null gives null.
      */
-    List<String> Sort(List<String> sStr) {
+    List<String> Sort(List<String> sList) {
         List<String> sHasil = null;
-        if (sStr != null) {
-            Collections.sort(sStr);
-            sHasil = sStr;
+        if (sList != null) {
+            Collections.sort(sList);
+            sHasil = sList;
         }
         return sHasil;
     }

@@ -33,8 +33,8 @@ public class InputBoxActivity extends AppCompatActivity {
      * non-empty name. A name of only spaces is not empty and is returned as typed.
      */
     public void btnOkClick(View view){
-        EditText sFilename = findViewById(R.id.editTextDialogUserInput);
-        String filename = sFilename.getText().toString();
+        EditText editTextFilename = findViewById(R.id.editTextDialogUserInput);
+        String filename = editTextFilename.getText().toString();
         if(!filename.isEmpty()){
             Intent returnIntent = new Intent();
             returnIntent.putExtra("sFileName",filename);
